@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ChatScreen: one focused input box across the bottom.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.network.chat.Component;
+
+public class ChatScreen extends Screen {
+    private final String initial;
+
+    public ChatScreen(String initial) {
+        super(Component.literal("Chat"));
+        this.initial = initial;
+    }
+
+    @Override
+    protected void init() {
+        EditBox input = new EditBox(font, 4, height - 12, width - 4, 12, Component.literal("Czat"));
+        input.setMaxLength(256);
+        input.setValue(initial);
+        addRenderableWidget(input);
+        setInitialFocus(input);
+    }
+}

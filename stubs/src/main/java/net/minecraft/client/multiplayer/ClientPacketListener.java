@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's connection to the server: keeps each command that it sends.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ClientPacketListener {
+    public final List<String> sent = new ArrayList<>();
+
+    public void sendCommand(String command) { sent.add(command); }
+}
