@@ -4,8 +4,8 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
-    private final String name;
-    private final int key;
+    public final String name;
+    public final int key;
     private int clicks;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
@@ -13,15 +13,7 @@ public class KeyMapping {
         this.key = key;
     }
 
-    public String getName() { return name; }
-
-    public int getKey() { return key; }
-
     public void click() { clicks++; }
 
-    public boolean consumeClick() {
-        if (clicks == 0) return false;
-        clicks--;
-        return true;
-    }
+    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
 }

@@ -1,16 +1,9 @@
 // Stand-in for NeoForge's @EventBusSubscriber: marks a class that the loader registers on the game bus.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-import net.neoforged.api.distmarker.Dist;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     String modid();
 
-    Dist[] value();
+    net.neoforged.api.distmarker.Dist[] value();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: the base of EditBox and Button, with its place, label and narration.
+// Stand-in for Minecraft's AbstractWidget: the base of EditBox and Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -6,14 +6,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public abstract class AbstractWidget {
-    protected final int x;
-    protected final int y;
     protected final int width;
     private final Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
+    AbstractWidget(int width, Component message) {
         this.width = width;
         this.message = message;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a filtered, bounded text field that draws its visible slice through a formatter.
+// Stand-in for Minecraft's EditBox: a filtered, bounded field drawn through its formatter.
 package net.minecraft.client.gui.components;
 
 import java.util.function.BiFunction;
@@ -9,7 +9,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
 
 public class EditBox extends AbstractWidget {
@@ -17,12 +16,11 @@ public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
     private Predicate<String> filter = value -> true;
-    private BiFunction<String, Integer, FormattedCharSequence> formatter =
-            (value, start) -> FormattedCharSequence.forward(value, Style.EMPTY);
+    private BiFunction<String, Integer, FormattedCharSequence> formatter = (value, start) -> new FormattedCharSequence(value);
     private Component hint;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(x, y, width, height, message);
+        super(width, message);
         this.font = font;
     }
 
@@ -56,17 +54,12 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (value.isEmpty()) {
-            if (hint != null) graphics.drawString(font, hint.getString(), x, y, 0xFF707070);
-            return;
-        }
-        // Scrolled to the end: the slice that fits the width, and its offset in the value.
+        if (value.isEmpty() && hint != null) graphics.drawString(font, hint.getString(), 0, 0, -1);
+        // Scrolled to the end: the slice that fits the width, with its offset in the value.
         int start = Math.max(0, value.length() - width / font.width(" "));
-        graphics.drawString(font, formatter.apply(value.substring(start), start), x, y, 0xFFE0E0E0);
+        if (!value.isEmpty()) graphics.drawString(font, formatter.apply(value.substring(start), start), 0, 0, -1);
     }
 
     @Override
-    protected MutableComponent createNarrationMessage() {
-        return Component.literal(getMessage().getString() + ": " + value);
-    }
+    protected MutableComponent createNarrationMessage() { return Component.literal(getMessage().getString() + ": " + value); }
 }

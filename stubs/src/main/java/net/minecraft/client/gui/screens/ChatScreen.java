@@ -8,16 +8,15 @@ public class ChatScreen extends Screen {
     private final String initial;
 
     public ChatScreen(String initial) {
-        super(Component.literal("Chat"));
+        super(Component.literal("Czat"));
         this.initial = initial;
     }
 
     @Override
     protected void init() {
-        EditBox input = new EditBox(font, 4, height - 12, width - 4, 12, Component.literal("Czat"));
+        EditBox input = addRenderableWidget(new EditBox(font, 4, height - 12, width - 4, 12, Component.literal("Czat")));
         input.setMaxLength(256);
         input.setValue(initial);
-        addRenderableWidget(input);
         setInitialFocus(input);
     }
 }

@@ -12,8 +12,8 @@ import net.minecraft.network.chat.Component;
 public abstract class Screen {
     protected Minecraft minecraft;
     protected Font font;
-    public int width;
-    public int height;
+    protected int width;
+    protected int height;
     private final List<AbstractWidget> widgets = new ArrayList<>();
     private AbstractWidget focused;
 
@@ -24,8 +24,6 @@ public abstract class Screen {
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
-        widgets.clear();
-        focused = null;
         init();
     }
 
@@ -43,15 +41,10 @@ public abstract class Screen {
     public AbstractWidget getFocused() { return focused; }
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) {
-            onClose();
-            return true;
-        }
-        if (keyCode == 258 && !widgets.isEmpty()) {
-            focused = widgets.get((widgets.indexOf(focused) + 1) % widgets.size());
-            return true;
-        }
-        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+        if (keyCode == 256) onClose();
+        else if (keyCode == 258) focused = widgets.get((widgets.indexOf(focused) + 1) % widgets.size());
+        else return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+        return true;
     }
 
     public boolean charTyped(char typed, int modifiers) { return focused != null && focused.charTyped(typed, modifiers); }

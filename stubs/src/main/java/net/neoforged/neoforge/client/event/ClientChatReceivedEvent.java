@@ -2,17 +2,15 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.network.chat.Component;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
 
-public abstract class ClientChatReceivedEvent extends Event implements ICancellableEvent {
+public abstract class ClientChatReceivedEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
     private final Component message;
 
-    protected ClientChatReceivedEvent(Component message) { this.message = message; }
+    ClientChatReceivedEvent(Component message) { this.message = message; }
 
     public Component getMessage() { return message; }
 
-    public boolean isSystem() { return false; }
+    public abstract boolean isSystem();
 
     public static final class System extends ClientChatReceivedEvent {
         private final boolean overlay;

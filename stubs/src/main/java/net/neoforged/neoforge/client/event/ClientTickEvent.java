@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's ClientTickEvent: posted once a client tick.
 package net.neoforged.neoforge.client.event;
 
-import net.neoforged.bus.api.Event;
-
-public abstract class ClientTickEvent extends Event {
+public abstract class ClientTickEvent extends net.neoforged.bus.api.Event {
     public static final class Post extends ClientTickEvent {}
 }

@@ -4,9 +4,8 @@ package net.neoforged.neoforge.client.event;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.KeyMapping;
-import net.neoforged.bus.api.Event;
 
-public final class RegisterKeyMappingsEvent extends Event {
+public final class RegisterKeyMappingsEvent extends net.neoforged.bus.api.Event {
     public final List<KeyMapping> mappings = new ArrayList<>();
 
     public void register(KeyMapping mapping) { mappings.add(mapping); }

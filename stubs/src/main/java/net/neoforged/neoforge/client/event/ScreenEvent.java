@@ -2,23 +2,22 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.neoforged.bus.api.Event;
 
-public abstract class ScreenEvent extends Event {
+public abstract class ScreenEvent extends net.neoforged.bus.api.Event {
     private final Screen screen;
 
-    protected ScreenEvent(Screen screen) { this.screen = screen; }
+    ScreenEvent(Screen screen) { this.screen = screen; }
 
     public Screen getScreen() { return screen; }
 
-    public static final class Init {
-        public static final class Post extends ScreenEvent {
+    public interface Init {
+        final class Post extends ScreenEvent {
             public Post(Screen screen) { super(screen); }
         }
     }
 
-    public static final class Render {
-        public static final class Pre extends ScreenEvent {
+    public interface Render {
+        final class Pre extends ScreenEvent {
             public Pre(Screen screen) { super(screen); }
         }
     }
