@@ -1,24 +1,18 @@
-// Example host: loads the mod as NeoForge's loader does and plays the game client, one typed action a line.
-import java.util.List;
-import java.util.Scanner;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
+// Example host: loads the mod as NeoForge does and plays the game client.
+import java.util.*;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.ChatScreen;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.network.chat.Component;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.*;
 import pl.galbelor.minecraft.SayaSecureInputMod;
 
 public final class ExampleClient {
     public static void main(String[] args) {
-        // The bus logs through Log4j's API; its plain logger needs no Log4j core here.
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus modBus = BusBuilder.builder().build();
         IEventBus gameBus = BusBuilder.builder().build();
         new SayaSecureInputMod(modBus);
@@ -40,9 +34,8 @@ public final class ExampleClient {
             if (screen == null && List.of("type", "click", "narrate").contains(line[0])) System.out.println("no screen open");
             else switch (line[0]) {
                 case "server" -> {
-                    if (!gameBus.post(new ClientChatReceivedEvent.System(Component.literal(arg), false)).isCanceled()) {
-                        System.out.println("chat: " + arg);
-                    }
+                    var message = new ClientChatReceivedEvent.System(Component.literal(arg), false);
+                    if (!gameBus.post(message).isCanceled()) System.out.println("chat: " + arg);
                 }
                 case "chat" -> {
                     minecraft.setScreen(new ChatScreen(""));
@@ -57,8 +50,7 @@ public final class ExampleClient {
                     minecraft.controlDown = false;
                 }
                 case "click" -> screen.children().stream()
-                        .filter(widget -> widget instanceof Button && widget.getMessage().getString().equals(arg))
-                        .forEach(widget -> ((Button) widget).onPress());
+                        .filter(widget -> widget.getMessage().getString().equals(arg)).forEach(widget -> ((Button) widget).onPress());
                 case "narrate" -> System.out.println("narrator: " + screen.getFocused().narration());
                 case "leave" -> {
                     minecraft.player = null;

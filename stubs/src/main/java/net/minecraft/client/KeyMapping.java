@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: counts presses of its key until they are consumed.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game client: the open screen, the world (player and connection), keyboard and clipboard.
+// Stand-in for Minecraft's game client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

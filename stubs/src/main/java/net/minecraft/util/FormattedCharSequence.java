@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSequence: the text that a widget draws.
+// Stand-in for Minecraft's FormattedCharSequence.
 package net.minecraft.util;
 
 public record FormattedCharSequence(String text) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputConstants: only the key type that a KeyMapping names.
+// Stand-in for Minecraft's InputConstants.
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: a fixed width a character.
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public final class Font {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's connection to the server: keeps each command that it sends.
+// Stand-in for Minecraft's connection to the server: keeps the commands sent.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal text.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 public final class MutableComponent implements Component {

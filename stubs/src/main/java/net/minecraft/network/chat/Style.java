@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text Style: only the plain one.
+// Stand-in for Minecraft's text Style.
 package net.minecraft.network.chat;
 
 public final class Style {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: the base of EditBox and Button.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -24,6 +24,5 @@ public abstract class AbstractWidget {
 
     protected MutableComponent createNarrationMessage() { return Component.literal(message.getString()); }
 
-    /** What the narrator reads for this widget. */
     public String narration() { return createNarrationMessage().getString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a click runs its on-press; it draws its label.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

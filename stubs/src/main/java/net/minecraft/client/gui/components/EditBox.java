@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a filtered, bounded field drawn through its formatter.
+// Stand-in for Minecraft's EditBox.
 package net.minecraft.client.gui.components;
 
 import java.util.function.BiFunction;
@@ -8,7 +8,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.FormattedCharSequence;
 
 public class EditBox extends AbstractWidget {
@@ -59,7 +58,4 @@ public class EditBox extends AbstractWidget {
         int start = Math.max(0, value.length() - width / font.width(" "));
         if (!value.isEmpty()) graphics.drawString(font, formatter.apply(value.substring(start), start), 0, 0, -1);
     }
-
-    @Override
-    protected MutableComponent createNarrationMessage() { return Component.literal(getMessage().getString() + ": " + value); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatScreen: one focused input box across the bottom.
+// Stand-in for Minecraft's ChatScreen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.components.EditBox;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its widgets, focus, keys, typing and drawing.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

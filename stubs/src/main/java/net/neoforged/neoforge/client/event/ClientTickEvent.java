@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientTickEvent: posted once a client tick.
+// Stand-in for NeoForge's ClientTickEvent.
 package net.neoforged.neoforge.client.event;
 
 public abstract class ClientTickEvent extends net.neoforged.bus.api.Event {

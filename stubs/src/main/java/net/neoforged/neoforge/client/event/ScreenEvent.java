@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ScreenEvent: posted when a screen is set up and before it is drawn.
+// Stand-in for NeoForge's ScreenEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
