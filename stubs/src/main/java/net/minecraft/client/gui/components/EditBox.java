@@ -53,9 +53,12 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (value.isEmpty() && hint != null) graphics.drawString(font, hint.getString(), 0, 0, -1);
+        if (value.isEmpty()) {
+            if (hint != null) graphics.drawString(font, hint.getString(), 0, 0, -1);
+            return;
+        }
         // Scrolled to the end: the slice that fits the width, with its offset in the value.
         int start = Math.max(0, value.length() - width / font.width(" "));
-        if (!value.isEmpty()) graphics.drawString(font, formatter.apply(value.substring(start), start), 0, 0, -1);
+        graphics.drawString(font, formatter.apply(value.substring(start), start), 0, 0, -1);
     }
 }
