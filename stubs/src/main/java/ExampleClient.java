@@ -49,8 +49,9 @@ public final class ExampleClient {
                     else keys.stream().filter(key -> key.key == code).forEach(KeyMapping::click);
                     minecraft.controlDown = false;
                 }
-                case "click" -> screen.children().stream()
-                        .filter(widget -> widget.getMessage().getString().equals(arg)).forEach(widget -> ((Button) widget).onPress());
+                case "click" -> screen.children().forEach(widget -> {
+                    if (widget instanceof Button button && button.getMessage().getString().equals(arg)) button.onPress();
+                });
                 case "narrate" -> System.out.println("narrator: " + screen.getFocused().narration());
                 case "leave" -> {
                     minecraft.player = null;

@@ -208,7 +208,9 @@ final class SayaSecureInputModTest {
     private static void key(int code) { MC.screen.keyPressed(code, 0, 0); }
 
     private static void click(String label) {
-        MC.screen.children().stream().filter(widget -> widget.getMessage().getString().equals(label)).forEach(widget -> ((Button) widget).onPress());
+        MC.screen.children().forEach(widget -> {
+            if (widget instanceof Button button && button.getMessage().getString().equals(label)) button.onPress();
+        });
     }
 
     private static List<String> frame() {
