@@ -129,7 +129,7 @@ public final class SayaPasswordScreen extends Screen {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
+        super.renderBackground(graphics, mouseX, mouseY, partialTick);
         int panelHeight = registering ? 192 : 162;
         graphics.fill(panelX, panelY, panelX + 290, panelY + panelHeight, 0xEE111B28);
         graphics.fill(panelX + 2, panelY + 2, panelX + 288, panelY + panelHeight - 2, 0xFF1E2A38);
@@ -141,6 +141,10 @@ public final class SayaPasswordScreen extends Screen {
         if (!status.isEmpty()) graphics.drawCenteredString(font, status, width / 2, panelY + panelHeight - 11, 0xFFFFBB77);
         super.render(graphics, mouseX, mouseY, partialTick);
     }
+
+    // Drawn once in render, under the panel; super.render would draw it over the panel.
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
     /**
      * Shows one bullet per character, so the length is visible but the content is not. Narration
