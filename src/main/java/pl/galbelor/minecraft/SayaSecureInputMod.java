@@ -80,8 +80,8 @@ public final class SayaSecureInputMod {
         EditBox target = box;
         // The formatter receives only the visible slice and its offset, so the full value is read
         // from the box to find the command.
-        target.setFormatter((context, position) -> FormattedCharSequence.forward(
-                redact(target.getValue(), context, position), Style.EMPTY));
+        target.setFormatter((displayed, startChar) -> FormattedCharSequence.forward(
+                redact(target.getValue(), displayed, startChar), Style.EMPTY));
         MASKED.add(target);
     }
 
